@@ -1,0 +1,92 @@
+package app.filter.sketch;
+
+import android.content.Context;
+
+import project.android.imageprocessing.a.b.g;
+import project.android.imageprocessing.a.e;
+import project.android.imageprocessing.d.b_2;
+
+public class FilterGroup extends e{
+
+	public FilterGroup(
+			Context context,
+			int drawable,
+			int drawableMode,
+			int fiterMode,
+			boolean isDark
+			) {
+
+		project.android.imageprocessing.a.f filter;
+		
+		// Any mode other than 1 or 2 falls back to DefaultFilter.
+		if (fiterMode == FilterHolder.MODE_PENCIL) {
+			filter = new TextureFilter(context, drawable, drawableMode);
+		}
+		else if (fiterMode == FilterHolder.MODE_PAINT) {
+			filter = new CrossHatchFilter(context, drawable, drawableMode);
+		}
+		else {
+			filter = new DefaultFilter(context, drawable, drawableMode);
+		}
+
+
+		// The dark graph has no saturation stage; saturationFilter is built only when isDark is
+		// false.
+		if (isDark) {
+			colorFilter = new ColorAdjustFilter();
+			project.android.imageprocessing.a.d.d blur = new project.android.imageprocessing.a.d.d(1, 2.0f);
+
+			colorFilter.a(blur);
+			blur.a(filter);
+			filter.a((b_2) this);
+
+			b(colorFilter);
+			a(blur);
+			c(filter);
+		}
+		else {
+			colorFilter = new ColorAdjustFilter();
+			project.android.imageprocessing.a.d.d blur = new project.android.imageprocessing.a.d.d(1, 2.0f);
+			
+			project.android.imageprocessing.a.a.a_2 composer = new project.android.imageprocessing.a.a.a_2();
+			// Reads the field initializer, 1.0, since it runs before this body.
+			this.saturationFilter = new g(this.saturation);
+			
+			filter.a((b_2) composer);
+			saturationFilter.a(composer);
+			composer.a(filter, 0);
+			composer.a(saturationFilter, 1);
+			
+
+			colorFilter.a(blur);
+			blur.a(filter);
+			composer.a((b_2) this);
+			
+			b(colorFilter);
+			b(saturationFilter);
+			a(blur);
+			a(filter);
+			c(composer);
+		}
+	}
+	
+	
+	@Override
+	public void a(String parameter, float value){
+		// Tenths, e.g. 10 gives 1.0; every other key goes to colorFilter unchanged.
+		if (parameter.equals(FilterHolder.KEY_SATURATION)) {
+			this.saturation = value / 10f;
+			this.saturationFilter.a(this.saturation);
+		}
+		else {
+			this.colorFilter.a(parameter, value);
+		}
+	}
+	
+	ColorAdjustFilter colorFilter;
+	g saturationFilter;
+	
+	float brightness = 1.0f;
+	float saturation = 1.0f;
+
+}

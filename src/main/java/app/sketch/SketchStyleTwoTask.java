@@ -1,0 +1,107 @@
+package app.sketch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+
+import app.assets.AssetBitmapLoader;
+import app.sketch.effects.BitmapOps;
+import app.sketch.effects.BlurStage;
+import app.sketch.effects.DownscaleStage;
+import app.sketch.effects.GrayscaleStage;
+
+import com.obvotor.free.best.editor.sketch.pencil.sketchphotomaker.R;
+import com.sketchphoto.pencil.task.ImageTask;
+
+public class SketchStyleTwoTask extends ImageTask{
+
+	private Context context;
+	int styleIndex;
+	int threshold;
+
+	public SketchStyleTwoTask(Activity activity, Handler imageReceiver) {
+		super(activity, imageReceiver);
+		this.context = activity;
+		styleIndex = 2;
+		threshold = 80;
+	}
+
+	/**
+	 * Same passes as SketchStyleOneTask but with sketch_7 and sketch_8 textures, and a
+	 * DownscaleStage left at its own level.
+	 */
+	public Bitmap process(Bitmap src) {
+		int path;
+
+		Bitmap scaled = BitmapOps.scale(src, 1.0);
+		
+		// BLEND TEXTURES
+		BlurStage blurStage = new BlurStage();
+		blurStage.setLevel(threshold);
+		Bitmap grain1 = blurStage.apply(scaled);
+		
+		path = SketchUtils.pickByMinSide(grain1, R.drawable.sketch_7, R.drawable.sketch_7);
+		BitmapOps.blendDrawable(context, grain1, path, PorterDuff.Mode.SCREEN); 
+
+		blurStage.setLevel(120);
+		Bitmap grain2 = blurStage.apply(scaled);
+		
+		path = SketchUtils.pickByMinSide(grain2, R.drawable.sketch_8, R.drawable.sketch_8);
+		BitmapOps.blendDrawable(context, grain2, path, PorterDuff.Mode.SCREEN);
+		
+		BitmapOps.blend(grain1, grain2, PorterDuff.Mode.DARKEN);
+		if (grain1 != null && !grain1.isRecycled()) {
+			// grain1 is not read after the DARKEN blend, so it is freed before grain3 exists.
+			grain1.recycle();
+			System.gc();
+		}
+		
+		// BLEND SKETCH TEXTURE
+		
+		blurStage.setLevel(40);
+		Bitmap grain3 = blurStage.apply(scaled);
+		
+		path = SketchUtils.pickByMinSide(grain3, R.drawable.sketch_1, R.drawable.sketch_1);
+		BitmapOps.blendDrawable(context, grain3, path, PorterDuff.Mode.SCREEN);
+
+		BitmapOps.adjust(grain3, 50.0f);
+		BitmapOps.blend(grain2, grain3, PorterDuff.Mode.MULTIPLY);
+		if (grain2 != null && !grain2.isRecycled()) {
+			grain2.recycle();
+			System.gc();
+		}
+		
+		// LINE LAYER
+		Bitmap scaledOrigin;
+		// styleIndex 2 selects "line2.png"; width is the shorter side of src.
+		String pattern = SketchUtils.THIN_LINES.get(this.styleIndex);
+		int width = Math.min(src.getWidth(), src.getHeight());
+		scaledOrigin = AssetBitmapLoader.load(context, pattern, width);
+		
+		if (scaledOrigin == null) {
+			DownscaleStage scaleStage = new DownscaleStage();
+			scaledOrigin = scaleStage.apply(src);
+			GrayscaleStage grayStage = new GrayscaleStage();
+			Bitmap edges = grayStage.apply(scaledOrigin);
+			
+			BitmapOps.blend(edges, grain3, PorterDuff.Mode.MULTIPLY);
+			
+			// output is built from scaled at 90 and is what gets returned, so grain3 is released
+			// afterwards.
+			Bitmap output = BitmapOps.createLayer(scaled, 90);
+			BitmapOps.blend(grain3, output, PorterDuff.Mode.SCREEN);
+			if (grain3 != null && !grain3.isRecycled()) {
+				grain3.recycle();
+				System.gc();
+			}
+			
+			System.gc();
+			return output;
+		}
+		
+		return null;
+	}
+
+}

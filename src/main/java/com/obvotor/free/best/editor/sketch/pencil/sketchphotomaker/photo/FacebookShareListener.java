@@ -1,0 +1,35 @@
+package com.obvotor.free.best.editor.sketch.pencil.sketchphotomaker.photo;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Shares the preview bitmap to the Facebook app. The bitmap is saved to a file first because the
+ * share is done with a file URI.
+ */
+class FacebookShareListener implements View.OnClickListener {
+   final PhotoShare_Activity activity;
+
+   FacebookShareListener(PhotoShare_Activity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      if(this.activity.isPackageInstalled("com.facebook.katana")) {
+         Bitmap bitmap = this.activity.previewView.getBitmap();
+         PhotoShare_Activity shareActivity = this.activity;
+         File imageFile = new File(shareActivity.saveBitmap(shareActivity.imageName, 100, bitmap));
+         this.activity.imageUri = Uri.parse("file:" + imageFile);
+         PhotoShare_Activity targetActivity = this.activity;
+         targetActivity.shareToApp("com.facebook.katana", targetActivity.imageUri);
+      } else {
+         // Toast duration 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(this.activity, "Facebook is not Installed", 0).show();
+      }
+   }
+}
