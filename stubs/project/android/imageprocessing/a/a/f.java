@@ -1,0 +1,6 @@
+// Stand-in for the GL image-processing library's renderer (not rebuilt): a blend of
+// several inputs.
+package project.android.imageprocessing.a.a;
+
+public class f extends project.android.imageprocessing.a.f {
+}
