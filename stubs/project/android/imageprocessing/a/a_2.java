@@ -49,6 +49,7 @@ public class a_2 implements b_2 {
 		if (shader == null) {
 			shader = h();
 			d = GLES20.glCreateProgram();
+			GLES20.glShaderSource(GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER), shader);
 			m();
 		}
 		p();

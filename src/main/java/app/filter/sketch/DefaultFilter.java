@@ -2,8 +2,17 @@ package app.filter.sketch;
 
 import android.content.Context;
 
-import project.android.imageprocessing.a.f;
+/**
+ * Blends the texture over the frame's own colours, as TextureFilter does over grey.
+ */
+public class DefaultFilter extends TextureFilter {
 
-public class DefaultFilter extends f {
-	public DefaultFilter(Context context, int drawable, int mode) { /* TODO */ }
+	public DefaultFilter(Context context, int drawable, int mode) {
+		super(context, drawable, mode);
+	}
+
+	@Override
+	protected String tone() {
+		return "  vec3 s = c.rgb;\n";
+	}
 }
