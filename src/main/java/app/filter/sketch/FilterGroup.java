@@ -73,8 +73,9 @@ public class FilterGroup extends e{
 	
 	@Override
 	public void a(String parameter, float value){
-		// Tenths, e.g. 10 gives 1.0; every other key goes to colorFilter unchanged.
-		if (parameter.equals(FilterHolder.KEY_SATURATION)) {
+		// Tenths, e.g. 10 gives 1.0; every other key, and saturation in the dark graph, which has
+		// no saturation stage, goes to colorFilter unchanged.
+		if (parameter.equals(FilterHolder.KEY_SATURATION) && this.saturationFilter != null) {
 			this.saturation = value / 10f;
 			this.saturationFilter.a(this.saturation);
 		}

@@ -115,6 +115,10 @@ public class SketchFiltersTest {
 		render(group);
 		assertEquals(0.5f, field(group.saturationFilter, "saturation"));
 		assertEquals(0.5f, GL.values.get("u_Contrast"), 1e-6);
+		FilterGroup dark = new FilterGroup(c, t, 1, 1, true);
+		dark.a(KEY_SATURATION, 5);
+		render(dark);
+		assertEquals(0.5f, GL.values.get("u_Saturation"), 1e-6);
 
 		SketchPencilFilter pencil = new SketchPencilFilter(c, true);
 		pencil.a(KEY_LEVELS, 4.5f);
