@@ -16,7 +16,6 @@ import com.obvotor.free.best.editor.sketch.pencil.sketchphotomaker.utils.Storage
 import com.sketchphoto.pencil.FilterLoader;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -111,11 +110,7 @@ public class PhotoShare_Activity extends AppCompatActivity {
 	class LoadTask extends AsyncTask<Void, Void, Bitmap> {
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			try (FileInputStream in = new FileInputStream(getIntent().getData().getPath())) {
-				return BitmapFactory.decodeStream(in);
-			} catch (IOException e) {
-				return null;
-			}
+			return BitmapFactory.decodeFile(getIntent().getData().getPath());
 		}
 
 		@Override
