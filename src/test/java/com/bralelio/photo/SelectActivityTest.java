@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.obvotor.free.best.editor.sketch.pencil.sketchphotomaker.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,22 @@ public class SelectActivityTest {
 
       ((Button) dialog.findViewById(R.id.btn_no)).performClick();
       assertTrue(activity.isFinishing());
+   }
+
+   @Test
+   public void failedInterstitialLoadIsRetriedTwoSecondsLater() {
+      SelectActivity activity = start();
+      int[] loads = {0};
+      activity.interstitialAd = new InterstitialAd(activity) {
+         @Override
+         public void loadAd(AdRequest request) {
+            loads[0]++;
+         }
+      };
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(0, loads[0]);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      assertEquals(1, loads[0]);
    }
 
    @Test

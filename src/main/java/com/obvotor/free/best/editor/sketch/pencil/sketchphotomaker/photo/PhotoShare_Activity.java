@@ -106,7 +106,7 @@ public class PhotoShare_Activity extends AppCompatActivity {
 		imageHolder.setFilter(filter);
 	}
 
-	/** Decodes the intent's data, a file URI or a plain path, into imageHolder. */
+	/** Decodes the intent's data, a file URI or a plain path, into imageHolder and previewView. */
 	class LoadTask extends AsyncTask<Void, Void, Bitmap> {
 		@Override
 		protected Bitmap doInBackground(Void... params) {
@@ -116,6 +116,7 @@ public class PhotoShare_Activity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
 			imageHolder.setImage(bitmap);
+			setPreviewBitmap(bitmap);
 		}
 	}
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -90,7 +91,6 @@ public class PhotoShareActivityTest {
    @Test
    public void sharesByChooserOrApp() throws Exception {
       open(input());
-      click(R.id.preview);
       String[] names = {"Facebook", "com.facebook.katana", "Instagram", "com.instagram.android"};
       for (int i = 0; i < 4; i += 2) {
          int button = i == 0 ? R.id.facebook : R.id.instagram;
@@ -101,8 +101,10 @@ public class PhotoShareActivityTest {
          shadowOf(activity.getPackageManager()).installPackage(info);
          click(button);
          Intent sent = shadowOf(activity).getNextStartedActivity();
+         assertEquals(Intent.ACTION_SEND, sent.getAction());
          assertEquals(info.packageName, sent.getPackage());
          assertEquals(activity.imageUri, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+         assertEquals(30, BitmapFactory.decodeFile(activity.imageUri.getPath()).getHeight());
       }
       click(R.id.share);
       Intent chooser = shadowOf(activity).getNextStartedActivity();
