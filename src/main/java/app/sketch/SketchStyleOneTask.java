@@ -100,6 +100,7 @@ public class SketchStyleOneTask extends ImageTask{
 			Bitmap output = BitmapOps.createLayer(scaled, 90);
 			BitmapOps.blend(grain3, output, PorterDuff.Mode.SCREEN);
 			if (grain3 != null && !grain3.isRecycled()) {
+				grain3.recycle();
 				System.gc();
 			}
 			

@@ -87,6 +87,10 @@ public class SketchStyleTwoTask extends ImageTask{
 			Bitmap edges = grayStage.apply(scaledOrigin);
 			
 			BitmapOps.blend(edges, grain3, PorterDuff.Mode.MULTIPLY);
+			if (edges != null && !edges.isRecycled()) {
+				edges.recycle();
+				System.gc();
+			}
 			
 			// output is built from scaled at 90 and is what gets returned, so grain3 is released
 			// afterwards.
@@ -101,7 +105,23 @@ public class SketchStyleTwoTask extends ImageTask{
 			return output;
 		}
 		
-		return null;
+		GrayscaleStage grayStage = new GrayscaleStage();
+		Bitmap edges = grayStage.apply(scaledOrigin);
+		BitmapOps.blend(edges, grain3, PorterDuff.Mode.MULTIPLY);
+		if (edges != null && !edges.isRecycled()) {
+			edges.recycle();
+			System.gc();
+		}
+		
+		Bitmap output = BitmapOps.createLayer(scaled, 90);
+		BitmapOps.blend(grain3, output, PorterDuff.Mode.SCREEN);
+		if (grain3 != null && !grain3.isRecycled()) {
+			grain3.recycle();
+			System.gc();
+		}
+		
+		System.gc();
+		return output;
 	}
 
 }

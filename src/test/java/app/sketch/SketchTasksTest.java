@@ -22,8 +22,12 @@ import app.sketch.effects.DownscaleStage;
 import app.sketch.effects.GrayscaleStage;
 import app.sketch.effects.ShrinkStage;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +76,22 @@ public class SketchTasksTest {
 			seen.add(got[0]);
 		}
 		assertTrue(seen.get(0).sameAs(photo()));
+	}
+
+	@Test
+	public void styleTwoLaysItsLineAssetOver() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SketchStyleTwoTask task = new SketchStyleTwoTask(activity, null);
+		Bitmap fallback = task.process(photo());
+		File zip = File.createTempFile("lines", ".zip");  // an asset path holding line2.png
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("assets/line2.png"));
+			photo().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		activity.getAssets().addAssetPath(zip.getPath());
+		Bitmap lined = task.process(photo());
+		assertEquals(90, lined.getHeight());
+		assertFalse(lined.sameAs(fallback));
 	}
 
 	@Test

@@ -58,8 +58,14 @@ public class PickerImageActivity extends AppCompatActivity {
         } else if(isDownloadsDocument(uri)) {
           contentUri = Uri.parse("content://downloads/public_downloads");
           docValue = DocumentsContract.getDocumentId(uri);
-          // Download document IDs are parsed as a long, so a non-numeric ID throws
-          // NumberFormatException.
+          // Numeric IDs are rows of the downloads table. Newer versions give "raw:<path>", or
+          // "msf:<id>" for a row of the media store's files table.
+          if(docValue.startsWith("raw:")) {
+            return docValue.substring(4);
+          }
+          if(docValue.startsWith("msf:")) {
+            return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{docValue.substring(4)});
+          }
           return getDataColumn(context, ContentUris.withAppendedId(contentUri, Long.valueOf(docValue).longValue()), (String)null, (String[])null);
         } else if(isMediaDocument(uri)) {
           String[] mediaSplit = DocumentsContract.getDocumentId(uri).split(":");
@@ -287,9 +293,6 @@ public class PickerImageActivity extends AppCompatActivity {
       Uri imageUri = null;
       if(requestCode == 2 && data != null) {
         imageUri = data.getData();
-        if(imageUri == null) {
-          this.showGenericError();
-        }
       } else if(requestCode == 1) {
         imageUri = this.cameraImageUri;
       }
@@ -306,6 +309,9 @@ public class PickerImageActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if(savedInstanceState != null) {
+      this.cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+    }
     this.setContentView(R.layout.activity_picker_image);
     this.setupChooser();
     DisplayMetrics metrics = new DisplayMetrics();
@@ -317,6 +323,13 @@ public class PickerImageActivity extends AppCompatActivity {
       this.maxWidth = 550;
     }
 
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // The camera writes to this file while the activity may be recreated.
+    outState.putParcelable("cameraImageUri", this.cameraImageUri);
   }
 
   @Override

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class PickerImageActivityTest {
    }
 
    private Activity activity;
+   private ActivityController<PickerImageActivity> controller;
 
    private void start(Intent... intents) {
       Robolectric.setupContentProvider(Media.class, "media");
@@ -55,8 +57,14 @@ public class PickerImageActivityTest {
       app.activityInfo.packageName = app.activityInfo.name = "a.B";
       app.providerInfo = new ProviderInfo();  // and a documents provider
       app.providerInfo.authority = "com.android.providers.media.documents";
+      var downloads = new ResolveInfo();
+      downloads.activityInfo = app.activityInfo;
+      downloads.providerInfo = new ProviderInfo();
+      downloads.providerInfo.authority = "com.android.providers.downloads.documents";
       for (Intent i : intents) shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(i, app);
-      activity = Robolectric.buildActivity(PickerImageActivity.class).setup().get();
+      if (intents.length == 1) shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(intents[0], downloads);
+      controller = Robolectric.buildActivity(PickerImageActivity.class).setup();
+      activity = controller.get();
    }
 
    private ArrayList<View> find(String word) {
@@ -94,6 +102,7 @@ public class PickerImageActivityTest {
             new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
       find("Camera").get(0).performClick();
       Intent capture = next(1, MediaStore.ACTION_IMAGE_CAPTURE);
+      activity = controller.recreate().get();  // e.g. while the camera app is in front
       shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
       next(300, ((Uri) capture.getParcelableExtra("output")).getPath());
       find("Gallery").get(0).performClick();
@@ -107,5 +116,8 @@ public class PickerImageActivityTest {
       assertEquals("/a/b.jpg", PickerImageActivity.getFilePath(activity, Uri.parse("file:///a/b.jpg")));
       assertEquals("/img2", PickerImageActivity.getFilePath(activity,
             Uri.parse("content://com.android.providers.media.documents/document/image%3A2")));
+      String downloads = "content://com.android.providers.downloads.documents/document/";
+      assertEquals("/a/c.jpg", PickerImageActivity.getFilePath(activity, Uri.parse(downloads + "raw%3A%2Fa%2Fc.jpg")));
+      assertEquals("/img1", PickerImageActivity.getFilePath(activity, Uri.parse(downloads + "msf%3A1")));
    }
 }

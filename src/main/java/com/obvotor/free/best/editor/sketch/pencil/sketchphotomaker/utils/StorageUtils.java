@@ -10,7 +10,7 @@ public class StorageUtils {
 
   /**
    * Resolves the "V5PRISMA" folder under the public Pictures directory and creates it if absent.
-   * Before API 8 the storage root is used as the parent.
+   * Before API 8, or when Pictures is unavailable, the storage root is used as the parent.
    */
   public static void initPhotoDir() {
     File picturesDir;
@@ -21,7 +21,7 @@ public class StorageUtils {
     }
 
     if(picturesDir == null) {
-      photoDir = Environment.getExternalStorageDirectory();
+      picturesDir = Environment.getExternalStorageDirectory();
     }
 
     StorageUtils.photoDir = new File(picturesDir, "V5PRISMA");

@@ -27,13 +27,14 @@ class ImageActionClickListener implements View.OnClickListener {
       // other case saves editorView instead.
       if(this.activity.filterIndex >= 6 && !this.activity.isEditing) {
          String imagePath = this.activity.imagePath;
-         // When the filter is not ready the click does nothing. A failed save is only logged, and
-         // savedImagePath is still shared.
+         // When the filter is not ready the click does nothing. A failed save is logged and shares
+         // nothing.
          if(this.activity.isFilterReady) {
             try {
                this.activity.imageOutput.save();
             } catch (IOException e) {
                e.printStackTrace();
+               return;
             }
 
             ImageActivity imageActivity = this.activity;
