@@ -293,6 +293,10 @@ public class PickerImageActivity extends AppCompatActivity {
       Uri imageUri = null;
       if(requestCode == 2 && data != null) {
         imageUri = data.getData();
+        if(imageUri == null) {
+          this.showGenericError();
+          return;
+        }
       } else if(requestCode == 1) {
         imageUri = this.cameraImageUri;
       }
