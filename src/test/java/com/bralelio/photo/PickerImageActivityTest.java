@@ -62,7 +62,8 @@ public class PickerImageActivityTest {
       downloads.providerInfo = new ProviderInfo();
       downloads.providerInfo.authority = "com.android.providers.downloads.documents";
       for (Intent i : intents) shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(i, app);
-      if (intents.length == 1) shadowOf(getApplication().getPackageManager()).addResolveInfoForIntent(intents[0], downloads);
+      shadowOf(getApplication().getPackageManager())
+            .addResolveInfoForIntent(new Intent("android.content.action.DOCUMENTS_PROVIDER"), downloads);
       controller = Robolectric.buildActivity(PickerImageActivity.class).setup();
       activity = controller.get();
    }
