@@ -33,7 +33,7 @@ public class SketchStyleThreeTask extends ImageTask{
 	 * grain2, which is returned.
 	 */
 	public Bitmap process(Bitmap src) {
-		int path;
+		int texture;
 
 		Bitmap scaled = BitmapOps.scale(src, 1.0);
 		
@@ -42,14 +42,14 @@ public class SketchStyleThreeTask extends ImageTask{
 		blurStage.setLevel(threshold);
 		Bitmap grain1 = blurStage.apply(scaled);
 		
-		path = SketchUtils.pickByMinSide(grain1, R.drawable.sketch_3, R.drawable.sketch_3);
-		BitmapOps.blendDrawable(context, grain1, path, PorterDuff.Mode.SCREEN); 
+		texture = SketchUtils.pickByMinSide(grain1, R.drawable.sketch_3, R.drawable.sketch_3);
+		BitmapOps.blendDrawable(context, grain1, texture, PorterDuff.Mode.SCREEN); 
 
 		blurStage.setLevel(140);
 		Bitmap grain2 = blurStage.apply(scaled);
 		
-		path = SketchUtils.pickByMinSide(grain2, R.drawable.sketch_5, R.drawable.sketch_5);
-		BitmapOps.blendDrawable(context, grain2, path, PorterDuff.Mode.SCREEN);
+		texture = SketchUtils.pickByMinSide(grain2, R.drawable.sketch_5, R.drawable.sketch_5);
+		BitmapOps.blendDrawable(context, grain2, texture, PorterDuff.Mode.SCREEN);
 		
 		BitmapOps.blend(grain1, grain2, PorterDuff.Mode.DARKEN);
 		// grain1 is not read after the DARKEN blend.

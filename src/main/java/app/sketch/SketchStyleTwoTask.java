@@ -33,7 +33,7 @@ public class SketchStyleTwoTask extends ImageTask{
 	 * DownscaleStage left at its own level.
 	 */
 	public Bitmap process(Bitmap src) {
-		int path;
+		int texture;
 
 		Bitmap scaled = BitmapOps.scale(src, 1.0);
 		
@@ -42,14 +42,14 @@ public class SketchStyleTwoTask extends ImageTask{
 		blurStage.setLevel(threshold);
 		Bitmap grain1 = blurStage.apply(scaled);
 		
-		path = SketchUtils.pickByMinSide(grain1, R.drawable.sketch_7, R.drawable.sketch_7);
-		BitmapOps.blendDrawable(context, grain1, path, PorterDuff.Mode.SCREEN); 
+		texture = SketchUtils.pickByMinSide(grain1, R.drawable.sketch_7, R.drawable.sketch_7);
+		BitmapOps.blendDrawable(context, grain1, texture, PorterDuff.Mode.SCREEN); 
 
 		blurStage.setLevel(120);
 		Bitmap grain2 = blurStage.apply(scaled);
 		
-		path = SketchUtils.pickByMinSide(grain2, R.drawable.sketch_8, R.drawable.sketch_8);
-		BitmapOps.blendDrawable(context, grain2, path, PorterDuff.Mode.SCREEN);
+		texture = SketchUtils.pickByMinSide(grain2, R.drawable.sketch_8, R.drawable.sketch_8);
+		BitmapOps.blendDrawable(context, grain2, texture, PorterDuff.Mode.SCREEN);
 		
 		BitmapOps.blend(grain1, grain2, PorterDuff.Mode.DARKEN);
 		if (grain1 != null && !grain1.isRecycled()) {
@@ -63,8 +63,8 @@ public class SketchStyleTwoTask extends ImageTask{
 		blurStage.setLevel(40);
 		Bitmap grain3 = blurStage.apply(scaled);
 		
-		path = SketchUtils.pickByMinSide(grain3, R.drawable.sketch_1, R.drawable.sketch_1);
-		BitmapOps.blendDrawable(context, grain3, path, PorterDuff.Mode.SCREEN);
+		texture = SketchUtils.pickByMinSide(grain3, R.drawable.sketch_1, R.drawable.sketch_1);
+		BitmapOps.blendDrawable(context, grain3, texture, PorterDuff.Mode.SCREEN);
 
 		BitmapOps.adjust(grain3, 50.0f);
 		BitmapOps.blend(grain2, grain3, PorterDuff.Mode.MULTIPLY);

@@ -12,17 +12,17 @@ public class FilterGroup extends e{
 			Context context,
 			int drawable,
 			int drawableMode,
-			int fiterMode,
+			int filterMode,
 			boolean isDark
 			) {
 
 		project.android.imageprocessing.a.f filter;
 		
 		// Any mode other than 1 or 2 falls back to DefaultFilter.
-		if (fiterMode == FilterHolder.MODE_PENCIL) {
+		if (filterMode == FilterHolder.MODE_PENCIL) {
 			filter = new TextureFilter(context, drawable, drawableMode);
 		}
-		else if (fiterMode == FilterHolder.MODE_PAINT) {
+		else if (filterMode == FilterHolder.MODE_PAINT) {
 			filter = new CrossHatchFilter(context, drawable, drawableMode);
 		}
 		else {

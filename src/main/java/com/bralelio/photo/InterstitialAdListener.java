@@ -24,7 +24,7 @@ class InterstitialAdListener extends AdListener {
    @Override
    public void onAdFailedToLoad(int errorCode) {
       super.onAdFailedToLoad(errorCode);
-      (new Handler()).postDelayed(new ShowAdRunnable(this), 2000L);
+      (new Handler()).postDelayed(new ReloadAdRunnable(this), 2000L);
    }
 
    @Override

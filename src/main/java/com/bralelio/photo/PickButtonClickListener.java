@@ -14,7 +14,7 @@ class PickButtonClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // True means the permission must still be requested. The picker then opens only after a
       // grant, from onRequestPermissionsResult.
-      if(this.activity.hasStoragePermission()) {
+      if(this.activity.needsStoragePermission()) {
          this.activity.requestStoragePermission();
       } else {
          Intent pickerIntent = new Intent(this.activity, PickerImageActivity.class);

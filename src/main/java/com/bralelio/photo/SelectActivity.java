@@ -99,7 +99,7 @@ public class SelectActivity extends AppCompatActivity {
   }
 
   // True when the storage permission still has to be requested.
-  final boolean hasStoragePermission() {
+  final boolean needsStoragePermission() {
     // Below API 16 this is always false, so no request is made.
     return Build.VERSION.SDK_INT >= 16 && a.b.c.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
   }

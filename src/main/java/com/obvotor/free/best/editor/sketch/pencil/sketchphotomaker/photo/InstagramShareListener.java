@@ -21,10 +21,10 @@ class InstagramShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.isPackageInstalled("com.instagram.android")) {
-            Bitmap saveResultBmp = activity.imageHolder.getBitmap();
-            File save = new File(activity.saveBitmap(activity.title, 100, saveResultBmp));
+            Bitmap bitmap = activity.imageHolder.getBitmap();
+            File imageFile = new File(activity.saveBitmap(activity.title, 100, bitmap));
             // The URI is also stored on the activity, replacing any earlier one.
-            activity.imageUri = Uri.parse("file:" + save);
+            activity.imageUri = Uri.parse("file:" + imageFile);
             activity.shareToPackage("com.instagram.android", activity.imageUri);
         } else {
             Toast.makeText(activity, "Instagram is not Installed", Toast.LENGTH_SHORT).show();

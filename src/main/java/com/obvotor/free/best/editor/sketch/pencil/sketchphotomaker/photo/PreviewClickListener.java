@@ -13,7 +13,7 @@ class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the holder's current bitmap to setPreviewBitmap; nothing is written to disk here.
-        Bitmap createResultBmp = activity.imageHolder.getBitmap();
-        activity.setPreviewBitmap(createResultBmp);
+        Bitmap bitmap = activity.imageHolder.getBitmap();
+        activity.setPreviewBitmap(bitmap);
     }
 }

@@ -16,11 +16,11 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Bitmap saveResultBmp = activity.imageHolder.getBitmap();
+        Bitmap bitmap = activity.imageHolder.getBitmap();
         // Saves at quality 100 under the activity title, then keeps the resulting file URI on the
         // activity.
-        File save = new File(activity.saveBitmap(activity.title, 100, saveResultBmp));
-        activity.imageUri = Uri.parse("file:" + save);
+        File imageFile = new File(activity.saveBitmap(activity.title, 100, bitmap));
+        activity.imageUri = Uri.parse("file:" + imageFile);
         Intent share = new Intent(Intent.ACTION_SEND);
         // The title fills both sms_body, which messaging apps read, and the subject extra; the
         // stream extra carries the image.

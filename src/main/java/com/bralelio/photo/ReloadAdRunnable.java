@@ -3,10 +3,10 @@ package com.bralelio.photo;
 /**
  * Posted with a delay to reload the activity's interstitial.
  */
-class ShowAdRunnable implements Runnable {
+class ReloadAdRunnable implements Runnable {
    final InterstitialAdListener adListener;
 
-   ShowAdRunnable(InterstitialAdListener adListener) {
+   ReloadAdRunnable(InterstitialAdListener adListener) {
       this.adListener = adListener;
    }
 
