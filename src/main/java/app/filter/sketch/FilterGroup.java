@@ -4,7 +4,6 @@ import android.content.Context;
 
 import project.android.imageprocessing.a.b.g;
 import project.android.imageprocessing.a.e;
-import project.android.imageprocessing.d.b_2;
 
 public class FilterGroup extends e{
 
@@ -38,7 +37,7 @@ public class FilterGroup extends e{
 
 			colorFilter.a(blur);
 			blur.a(filter);
-			filter.a((b_2) this);
+			filter.a(this);
 
 			b(colorFilter);
 			a(blur);
@@ -52,7 +51,7 @@ public class FilterGroup extends e{
 			// Reads the field initializer, 1.0, since it runs before this body.
 			this.saturationFilter = new g(this.saturation);
 			
-			filter.a((b_2) composer);
+			filter.a(composer);
 			saturationFilter.a(composer);
 			composer.a(filter, 0);
 			composer.a(saturationFilter, 1);
@@ -60,7 +59,7 @@ public class FilterGroup extends e{
 
 			colorFilter.a(blur);
 			blur.a(filter);
-			composer.a((b_2) this);
+			composer.a(this);
 			
 			b(colorFilter);
 			b(saturationFilter);

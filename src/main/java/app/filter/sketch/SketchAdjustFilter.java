@@ -7,7 +7,6 @@ import project.android.imageprocessing.a.b.g;
 import project.android.imageprocessing.a.b.i;
 import project.android.imageprocessing.a.d.h;
 import project.android.imageprocessing.a.e;
-import project.android.imageprocessing.d.b_2;
 
 public class SketchAdjustFilter extends e {
 
@@ -27,7 +26,7 @@ public class SketchAdjustFilter extends e {
 
 		colorFilter.a(thresholdFilter);
 		thresholdFilter.a(cvfilter);
-		cvfilter.a((b_2) saturationFilter);
+		cvfilter.a(saturationFilter);
 
 		saturationFilter.a(this);
 		b(colorFilter);

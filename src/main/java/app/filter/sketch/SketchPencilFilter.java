@@ -4,7 +4,6 @@ import android.content.Context;
 
 import project.android.imageprocessing.a.b.g;
 import project.android.imageprocessing.a.e;
-import project.android.imageprocessing.d.b_2;
 
 public class SketchPencilFilter extends e {
 	
@@ -39,7 +38,7 @@ public class SketchPencilFilter extends e {
 
 			project.android.imageprocessing.a.f selector = new project.android.imageprocessing.a.a.c_2();
 			levelsFilter.a(edgeFilter);
-			edgeFilter.a((b_2) selector);
+			edgeFilter.a(selector);
 			targetFilter.a(selector);
 			selector.a(edgeFilter, 0);
 			selector.a(targetFilter, 1);
@@ -47,9 +46,9 @@ public class SketchPencilFilter extends e {
 			this.saturationFilter = new g(this.saturation);
 
 			project.android.imageprocessing.a.a.a_2 composer = new project.android.imageprocessing.a.a.a_2();
-			selector.a((b_2) composer);
+			selector.a(composer);
 			saturationFilter.a(composer);
-			composer.a((b_2) this);
+			composer.a(this);
 			composer.a(selector, 0);
 			composer.a(saturationFilter, 1);
 
@@ -74,7 +73,7 @@ public class SketchPencilFilter extends e {
 
 			project.android.imageprocessing.a.f selector = new project.android.imageprocessing.a.a.f();
 			levelsFilter.a(edgeFilter);
-			edgeFilter.a((b_2) selector);
+			edgeFilter.a(selector);
 			targetFilter.a(selector);
 			selector.a(edgeFilter, 0);
 			selector.a(targetFilter, 1);
@@ -82,9 +81,9 @@ public class SketchPencilFilter extends e {
 			this.saturationFilter = new g(this.saturation);
 
 			project.android.imageprocessing.a.a.a_2 composer = new project.android.imageprocessing.a.a.a_2();
-			selector.a((b_2) composer);
+			selector.a(composer);
 			saturationFilter.a(composer);
-			composer.a((b_2) this);
+			composer.a(this);
 			composer.a(selector, 0);
 			composer.a(saturationFilter, 1);
 
@@ -108,11 +107,10 @@ public class SketchPencilFilter extends e {
 			this.saturationFilter.a(saturation);
 		}
 		else if( // Set edge size
-				parameter.equals(FilterHolder.KEY_LEVELS) ||
 				parameter.equals(FilterHolder.KEY_LEVELS)) {
 			// Offset by 3 and truncated, e.g. 2 or 2.9 both give 5, the default.
 			this.edgeSize = (int) (value + 3);
-			this.edgeFilter.a((float) edgeSize);
+			this.edgeFilter.a(edgeSize);
 		}
 		else if ( // Set Contrast level
 				parameter.equals(FilterHolder.KEY_BRIGHTNESS)) {

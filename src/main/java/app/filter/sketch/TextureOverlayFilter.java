@@ -3,7 +3,6 @@ package app.filter.sketch;
 import android.content.Context;
 
 import project.android.imageprocessing.a.e;
-import project.android.imageprocessing.d.b_2;
 
 public class TextureOverlayFilter extends e {
 	
@@ -24,11 +23,11 @@ public class TextureOverlayFilter extends e {
 		// here.
 		this.toneFilter.a(blur);
 		blur.a(shadow);
-		shadowCaster.a((b_2) shadow);
-		shadow.a((b_2) texture);
+		shadowCaster.a(shadow);
+		shadow.a(texture);
 		shadow.a(blur, 0);
 		shadow.a(shadowCaster, 1);
-		texture.a((b_2) this);
+		texture.a(this);
   
 		this.b(toneFilter);
 		this.b(shadowCaster);

@@ -66,7 +66,7 @@ public class PickerImageActivity extends AppCompatActivity {
           if(docValue.startsWith("msf:")) {
             return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{docValue.substring(4)});
           }
-          return getDataColumn(context, ContentUris.withAppendedId(contentUri, Long.valueOf(docValue).longValue()), (String)null, (String[])null);
+          return getDataColumn(context, ContentUris.withAppendedId(contentUri, Long.parseLong(docValue)), null, null);
         } else if(isMediaDocument(uri)) {
           String[] mediaSplit = DocumentsContract.getDocumentId(uri).split(":");
           docValue = mediaSplit[0];
@@ -90,7 +90,7 @@ public class PickerImageActivity extends AppCompatActivity {
       }
 
       if("content".equalsIgnoreCase(uri.getScheme())) {
-        return getDataColumn(context, uri, (String)null, (String[])null);
+        return getDataColumn(context, uri, null, null);
       }
 
       if("file".equalsIgnoreCase(uri.getScheme())) {
@@ -112,7 +112,7 @@ public class PickerImageActivity extends AppCompatActivity {
     String result = null;
 
     try {
-      cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, (String)null);
+      cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
       if(cursor != null && cursor.moveToFirst()) {
         result = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
         return result;
@@ -219,7 +219,7 @@ public class PickerImageActivity extends AppCompatActivity {
   }
 
   final void showGenericError() {
-    this.showToast((String)null);
+    this.showToast(null);
   }
 
   /**
@@ -229,22 +229,8 @@ public class PickerImageActivity extends AppCompatActivity {
   private void setupChooser() {
     ImageChooserView.Builder builder = new ImageChooserView.Builder(this);
     builder.setMaxItems(30);
-    boolean hasCamera;
-    if(this.createCameraIntent() != null) {
-      hasCamera = true;
-    } else {
-      hasCamera = false;
-    }
-
-    builder.setShowCamera(hasCamera);
-    boolean hasGallery;
-    if(this.createPickIntent() != null) {
-      hasGallery = true;
-    } else {
-      hasGallery = false;
-    }
-
-    builder.setShowGallery(hasGallery);
+    builder.setShowCamera(this.createCameraIntent() != null);
+    builder.setShowGallery(this.createPickIntent() != null);
     builder.setImageProvider(new PickerImageLoader(this));
     PickerItemClickListener selectedListener = new PickerItemClickListener(this);
     builder.setOnSelectedListener(selectedListener);

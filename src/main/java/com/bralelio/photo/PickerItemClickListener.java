@@ -20,10 +20,9 @@ class PickerItemClickListener implements ImageChooserView.OnSelectedListener {
       if(selection.isCamera()) {
          this.activity.launchCamera();
       } else if(selection.isGallery()) {
-         PickerImageActivity pickerActivity = this.activity;
          // setupChooser shows the gallery entry only when createPickIntent is non-null.
          Intent pickIntent = this.activity.createPickIntent();
-         pickerActivity.startActivityForResult(pickIntent, 2);
+         this.activity.startActivityForResult(pickIntent, 2);
       } else if(selection.isImage()) {
          this.activity.startCrop(selection.getUri());
       } else {

@@ -48,23 +48,22 @@ public class SelectActivity extends AppCompatActivity {
    */
   void populateNativeAd(NativeAd ad) {
     ad.unregisterView();
-    this.adContainer = (NativeAdLayout)this.findViewById(R.id.native_ad_container);
+    this.adContainer = this.findViewById(R.id.native_ad_container);
     LayoutInflater inflater = LayoutInflater.from(this);
-    NativeAdLayout container = this.adContainer;
-    this.adView = (LinearLayout)inflater.inflate(R.layout.native_ad_layout, container, false);
+    this.adView = (LinearLayout)inflater.inflate(R.layout.native_ad_layout, this.adContainer, false);
     this.adContainer.addView(this.adView);
-    LinearLayout adChoicesContainer = (LinearLayout)this.findViewById(R.id.ad_choices_container);
+    LinearLayout adChoicesContainer = this.findViewById(R.id.ad_choices_container);
     AdOptionsView adOptionsView = new AdOptionsView(this, ad, this.adContainer);
     // The container is cleared so repeated loads do not stack options views.
     adChoicesContainer.removeAllViews();
     adChoicesContainer.addView(adOptionsView, 0);
-    AdIconView iconView = (AdIconView)this.adView.findViewById(R.id.native_ad_icon);
-    TextView titleView = (TextView)this.adView.findViewById(R.id.native_ad_title);
-    MediaView mediaView = (MediaView)this.adView.findViewById(R.id.native_ad_media);
-    TextView socialContextView = (TextView)this.adView.findViewById(R.id.native_ad_social_context);
-    TextView bodyView = (TextView)this.adView.findViewById(R.id.native_ad_body);
-    TextView sponsoredLabel = (TextView)this.adView.findViewById(R.id.native_ad_sponsored_label);
-    Button callToActionButton = (Button)this.adView.findViewById(R.id.native_ad_call_to_action);
+    AdIconView iconView = this.adView.findViewById(R.id.native_ad_icon);
+    TextView titleView = this.adView.findViewById(R.id.native_ad_title);
+    MediaView mediaView = this.adView.findViewById(R.id.native_ad_media);
+    TextView socialContextView = this.adView.findViewById(R.id.native_ad_social_context);
+    TextView bodyView = this.adView.findViewById(R.id.native_ad_body);
+    TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+    Button callToActionButton = this.adView.findViewById(R.id.native_ad_call_to_action);
     titleView.setText(ad.getAdvertiserName());
     bodyView.setText(ad.getAdBodyText());
     socialContextView.setText(ad.getAdSocialContext());
@@ -93,8 +92,8 @@ public class SelectActivity extends AppCompatActivity {
     Dialog dialog = new Dialog(this);
     dialog.setContentView(R.layout.dialoge);
     dialog.setTitle("Rate This Appliation");
-    ((Button)dialog.findViewById(R.id.btn_yes)).setOnClickListener(new RateClickListener(this));
-    ((Button)dialog.findViewById(R.id.btn_no)).setOnClickListener(new ExitClickListener(this));
+    dialog.findViewById(R.id.btn_yes).setOnClickListener(new RateClickListener(this));
+    dialog.findViewById(R.id.btn_no).setOnClickListener(new ExitClickListener(this));
     dialog.show();
   }
 
@@ -150,9 +149,9 @@ public class SelectActivity extends AppCompatActivity {
     // Audience Network is initialised before the native ad is loaded.
     AudienceNetworkAds.initialize(this);
     this.loadNativeAd();
-    this.moreAppsButton = (ImageButton)this.findViewById(R.id.moreapps);
+    this.moreAppsButton = this.findViewById(R.id.moreapps);
     this.bitmap = null;
-    this.pickButton = (ImageButton)this.findViewById(R.id.PickFromGallery);
+    this.pickButton = this.findViewById(R.id.PickFromGallery);
     PickButtonClickListener pickListener = new PickButtonClickListener(this);
     this.pickButton.setOnClickListener(pickListener);
     MoreAppsClickListener moreAppsListener = new MoreAppsClickListener(this);

@@ -22,11 +22,9 @@ class FacebookShareListener implements View.OnClickListener {
    public void onClick(View view) {
       if(this.activity.isPackageInstalled("com.facebook.katana")) {
          Bitmap bitmap = this.activity.previewView.getBitmap();
-         PhotoShare_Activity shareActivity = this.activity;
-         File imageFile = new File(shareActivity.saveBitmap(shareActivity.title, 100, bitmap));
+         File imageFile = new File(this.activity.saveBitmap(this.activity.title, 100, bitmap));
          this.activity.imageUri = Uri.parse("file:" + imageFile);
-         PhotoShare_Activity targetActivity = this.activity;
-         targetActivity.shareToPackage("com.facebook.katana", targetActivity.imageUri);
+         this.activity.shareToPackage("com.facebook.katana", this.activity.imageUri);
       } else {
          // Toast duration 0 is Toast.LENGTH_SHORT.
          Toast.makeText(this.activity, "Facebook is not Installed", 0).show();

@@ -14,8 +14,7 @@ public class BitmapCache {
   public BitmapCache() {
     instance = null;
     if(this.bitmaps == null) {
-      int cacheSize = (int)(Runtime.getRuntime().maxMemory() / 1024L) / 8;
-      this.bitmaps = new HashMap();
+      this.bitmaps = new HashMap<>();
     }
 
   }
@@ -29,7 +28,7 @@ public class BitmapCache {
   }
 
   public Bitmap getBitmap(int key) {
-    return (Bitmap)this.bitmaps.get(key);
+    return this.bitmaps.get(key);
   }
 
   /**

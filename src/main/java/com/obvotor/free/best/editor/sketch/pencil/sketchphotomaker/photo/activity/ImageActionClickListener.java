@@ -26,7 +26,6 @@ class ImageActionClickListener implements View.OnClickListener {
       // Filter indices from 6 up take the filter-output path unless an edit is in progress. Every
       // other case saves editorView instead.
       if(this.activity.filterIndex >= 6 && !this.activity.isEditing) {
-         String imagePath = this.activity.imagePath;
          // When the filter is not ready the click does nothing. A failed save is logged and shares
          // nothing.
          if(this.activity.isFilterReady) {
@@ -37,9 +36,8 @@ class ImageActionClickListener implements View.OnClickListener {
                return;
             }
 
-            ImageActivity imageActivity = this.activity;
-            String savedPath = imageActivity.savedImagePath;
-            imageActivity.scanSavedImage(savedPath);
+            String savedPath = this.activity.savedImagePath;
+            this.activity.scanSavedImage(savedPath);
             Intent shareIntent = new Intent(this.activity, PhotoShare_Activity.class);
             shareIntent.setData(Uri.parse(savedPath));
             this.activity.startActivity(shareIntent);

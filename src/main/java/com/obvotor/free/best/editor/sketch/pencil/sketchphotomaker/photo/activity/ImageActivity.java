@@ -69,10 +69,10 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
       this.image = app.cache.BitmapCache.getInstance().loadBitmap(this.imagePath);
       this.styleCache = new BitmapCache();
       this.editorView = this.findViewById(R.id.editorView);
-      this.imageView = (CustomImageView)this.findViewById(R.id.imageView);
+      this.imageView = this.findViewById(R.id.imageView);
       this.imageView.setImageBitmap(this.image);
       this.adjustPanel = this.findViewById(R.id.adjustPanel);
-      LinearLayout styleRow = (LinearLayout)this.findViewById(R.id.styleRow);
+      LinearLayout styleRow = this.findViewById(R.id.styleRow);
       for(int index = 0; index < STYLE_NAMES.length; index++) {
          if(STYLE_NAMES[index] != null) {
             Button styleButton = new Button(this);
@@ -86,7 +86,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
       this.findViewById(R.id.adjustButton).setOnClickListener(this);
       this.findViewById(R.id.doneButton).setOnClickListener(new ImageActionClickListener(this));
       for(int id : new int[]{R.id.brightnessBar, R.id.contrastBar, R.id.saturationBar, R.id.levelsBar}) {
-         ((SeekBar)this.findViewById(id)).setOnSeekBarChangeListener(this);
+         this.<SeekBar>findViewById(id).setOnSeekBarChangeListener(this);
       }
    }
 
@@ -196,7 +196,7 @@ public class ImageActivity extends AppCompatActivity implements View.OnClickList
          key = FilterHolder.KEY_LEVELS;
       }
 
-      this.currentFilter.a(key, (float)progress);
+      this.currentFilter.a(key, progress);
       this.pipeline.render();
    }
 
