@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -132,7 +133,7 @@ public class PickerImageActivity extends AppCompatActivity {
       message = "Something went wrong.";
     }
 
-    Toast.makeText(this, message, 0).show();
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
   }
 
   public static boolean isDownloadsDocument(Uri uri) {
@@ -273,9 +274,9 @@ public class PickerImageActivity extends AppCompatActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is RESULT_OK; cancelled results are ignored. Code 2 reads the gallery URI from the result
+    // Cancelled results are ignored. Code 2 reads the gallery URI from the result
     // data, and code 1 uses the file made for the camera.
-    if(resultCode == -1) {
+    if(resultCode == RESULT_OK) {
       Uri imageUri = null;
       if(requestCode == 2 && data != null) {
         imageUri = data.getData();
@@ -325,13 +326,12 @@ public class PickerImageActivity extends AppCompatActivity {
   @Override
   @TargetApi(23)
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    // Code 0 is the storage permission request. A grant result of 0 is PERMISSION_GRANTED, and a
-    // grant rebuilds the chooser.
+    // Code 0 is the storage permission request, and a grant rebuilds the chooser.
     if(requestCode == 0) {
-      if(grantResults.length == 1 && grantResults[0] == 0) {
+      if(grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         this.setupChooser();
       } else {
-        Toast.makeText(this, "Sheet is useless without access to external storage :/", 0).show();
+        Toast.makeText(this, "Sheet is useless without access to external storage :/", Toast.LENGTH_SHORT).show();
       }
     } else {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -3,6 +3,7 @@ package com.bralelio.photo;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,13 +68,12 @@ public class SelectActivity extends AppCompatActivity {
     titleView.setText(ad.getAdvertiserName());
     bodyView.setText(ad.getAdBodyText());
     socialContextView.setText(ad.getAdSocialContext());
-    byte visibility;
+    int visibility;
     if(ad.hasCallToAction()) {
-      // 0 is View.VISIBLE and 4 is View.INVISIBLE; INVISIBLE keeps the button's space in the
-      // layout.
-      visibility = 0;
+      visibility = View.VISIBLE;
     } else {
-      visibility = 4;
+      // INVISIBLE keeps the button's space in the layout.
+      visibility = View.INVISIBLE;
     }
 
     callToActionButton.setVisibility(visibility);
@@ -100,7 +100,7 @@ public class SelectActivity extends AppCompatActivity {
   // True when the storage permission still has to be requested.
   final boolean needsStoragePermission() {
     // Below API 16 this is always false, so no request is made.
-    return Build.VERSION.SDK_INT >= 16 && a.b.c.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0;
+    return Build.VERSION.SDK_INT >= 16 && a.b.c.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
   }
 
   private void loadNativeAd() {
@@ -168,11 +168,11 @@ public class SelectActivity extends AppCompatActivity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     if(requestCode == 0) {
       // Only a single granted result opens the picker; anything else shows a toast.
-      if(grantResults.length == 1 && grantResults[0] == 0) {
+      if(grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         Intent pickerIntent = new Intent(this, PickerImageActivity.class);
         this.startActivity(pickerIntent);
       } else {
-        Toast.makeText(this, "Sheet is useless without access to external storage :/", 0).show();
+        Toast.makeText(this, "Sheet is useless without access to external storage :/", Toast.LENGTH_SHORT).show();
       }
     } else {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -26,8 +26,7 @@ class FacebookShareListener implements View.OnClickListener {
          this.activity.imageUri = Uri.parse("file:" + imageFile);
          this.activity.shareToPackage("com.facebook.katana", this.activity.imageUri);
       } else {
-         // Toast duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this.activity, "Facebook is not Installed", 0).show();
+         Toast.makeText(this.activity, "Facebook is not Installed", Toast.LENGTH_SHORT).show();
       }
    }
 }
