@@ -183,9 +183,9 @@ public class PickerImageActivity extends AppCompatActivity {
    */
   private File createImageFile() throws IOException {
     String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date());
-    StringBuilder prefix = (new StringBuilder()).append("JPEG_").append(timeStamp).append("_");
+    String prefix = "JPEG_" + timeStamp + "_";
     File picturesDir = Environment.getExternalStoragePublicDirectory("Pictures");
-    File imageFile = File.createTempFile(prefix.toString(), ".jpg", picturesDir);
+    File imageFile = File.createTempFile(prefix, ".jpg", picturesDir);
     this.cameraImageUri = Uri.fromFile(imageFile);
     return imageFile;
   }
